@@ -23,7 +23,7 @@ public class SyllableSequence {
     FirebaseCrashlytics crashLogger = FirebaseCrashlytics.getInstance();
 
 
-    SyllableSequence(Word word, int index, String mode) {
+    public SyllableSequence(Word word, int index, String mode) {
         this.word = word;
         this.mode = mode;
         this.index = index;
