@@ -20,9 +20,9 @@ public class SyllableIndexTest {
         for (String s : matches) {
             assertTrue(s.length() <= 3 && (s.contains("б") || s.contains("а")));
         }
-        List<String> long_ = SyllableIndex.findMatches("тюль", "syllsMethod");
-        assertTrue(long_.contains("тюль"));
-        for (String s : long_) {
+        List<String> longQuery = SyllableIndex.findMatches("тюль", "syllsMethod");
+        assertTrue(longQuery.contains("тюль"));
+        for (String s : longQuery) {
             assertTrue(s.length() <= 4);
         }
         assertTrue(SyllableIndex.findMatches("а", "syllsMethod").contains("а"));
