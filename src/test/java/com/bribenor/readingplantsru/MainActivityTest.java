@@ -29,6 +29,11 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(R.id.pieces)).getText();
     }
 
+    private int completedPieces() {
+        Spanned pieces = (Spanned) pieces();
+        return pieces.getSpans(0, pieces.length(), ForegroundColorSpan.class).length;
+    }
+
     private List<String> choices() {
         LinearLayout choices = activity.findViewById(R.id.choices);
         List<String> texts = new ArrayList<>();
@@ -76,7 +81,7 @@ public class MainActivityTest {
         }
         pick(wrong);
         assertTrue(choices().contains("тюль"));
-        assertEquals(0, ((Spanned) pieces()).getSpans(0, 8, ForegroundColorSpan.class).length);
+        assertEquals(0, completedPieces());
     }
 
     @Test
@@ -94,9 +99,9 @@ public class MainActivityTest {
     @Test
     public void startAgainResetsTheWord() {
         pick("тюль");
-        assertEquals(1, ((Spanned) pieces()).getSpans(0, 8, ForegroundColorSpan.class).length);
+        assertEquals(1, completedPieces());
         activity.findViewById(R.id.reset).performClick();
-        assertEquals(0, ((Spanned) pieces()).getSpans(0, 8, ForegroundColorSpan.class).length);
+        assertEquals(0, completedPieces());
         assertTrue(choices().contains("тюль"));
     }
 }
