@@ -99,14 +99,13 @@ public class SyllableSequence {
      */
     private List<String> splitByVowels(String wordIn) {
 
-        char[] vows = new char[]{'а', 'у', 'е', 'ё', 'ы', 'о', 'я', 'и', 'э', 'ю'};
         String word = wordIn.toLowerCase();
 
         //locate vowels
         List<Integer> vowls = new ArrayList<>();
         int vowlIndex = 0;
         for (char c : word.toCharArray()) {
-            for (char v : vows) {
+            for (char v : vowels) {
                 if (c == v) {
                     vowls.add(vowlIndex);
                     break;
