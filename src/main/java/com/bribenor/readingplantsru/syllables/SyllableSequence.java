@@ -102,16 +102,16 @@ public class SyllableSequence {
         String word = wordIn.toLowerCase();
 
         //locate vowels
-        List<Integer> vowls = new ArrayList<>();
-        int vowlIndex = 0;
+        List<Integer> vowelPositions = new ArrayList<>();
+        int position = 0;
         for (char c : word.toCharArray()) {
             for (char v : vowels) {
                 if (c == v) {
-                    vowls.add(vowlIndex);
+                    vowelPositions.add(position);
                     break;
                 }
             }
-            ++vowlIndex;
+            ++position;
         }
 
         //slice
@@ -121,9 +121,9 @@ public class SyllableSequence {
         // stay valid; the reverse below restores reading order. For example, "сосна" has vowels at
         // 1 and 4, a gap of 2 and a break at 3, giving "сос", "на". In "тюльпан" the break at 3
         // hits "ь" and moves to 4, giving "тюль", "пан".
-        for (int i = vowls.size() - 1; i > 0; --i) {
-            int emptySpot = vowls.get(i) - vowls.get(i - 1) - 1;
-            int breakPoint = vowls.get(i - 1) + 1 + (emptySpot / 2);
+        for (int i = vowelPositions.size() - 1; i > 0; --i) {
+            int gap = vowelPositions.get(i) - vowelPositions.get(i - 1) - 1;
+            int breakPoint = vowelPositions.get(i - 1) + 1 + (gap / 2);
             String breakChar = word.substring(breakPoint, breakPoint + 1);
 
             if (breakChar.equals("ь") || breakChar.equals("ъ")) {
