@@ -66,11 +66,10 @@ public class SyllableSequence {
 
         List<String> sounds = new ArrayList<>();
         char[] chars = word.toCharArray();
-        int i;
 
         // For example, "конь" gives "ко", "нь". "й" never pairs with the next letter, and an empty
         // word gives no pieces, so currentSyllable returns null at once while isDone stays false.
-        for (i = 0; i < chars.length; ++i) {
+        for (int i = 0; i < chars.length; ++i) {
             if (isVowel(chars[i]) || chars[i] == 'й' || i + 1 >= chars.length
                     || (!isVowel(chars[i + 1]) && chars[i + 1] != 'ь')) {
                 sounds.add(String.valueOf(chars[i]));
